@@ -25,6 +25,14 @@ class mSlide extends Vector {
 	}
 
 	/**
+	 * A slide is equal only to itself, so that the slide list finds the right one of two slides
+	 * with the same draw commands, e.g. two empty ones
+	 */
+	public boolean equals(Object o) {
+		return this == o;
+	}
+
+	/**
 	 * Change the slide background color
 	 */
 	public void changeBG(String bgColor) {
