@@ -25,10 +25,11 @@ class ColorControls extends Panel {
     // Kept so every slider change can be reported to the owning ColorPanel.
     outerparent = outerp;
     setLayout(new GridLayout(3,2,10,10));
-    // Each slider starts at its init value, with a visible amount of 10 and bounds 0 to 255.
-    r = new Scrollbar(Scrollbar.HORIZONTAL, init1, 10, 0, 255);
-    g = new Scrollbar(Scrollbar.HORIZONTAL, init2, 10, 0, 255);
-    b = new Scrollbar(Scrollbar.HORIZONTAL, init3, 10, 0, 255);
+    // Each slider starts at its init value, with a visible amount of 10. A slider stops at its
+    // maximum less that amount, so the maximum of 265 lets the values run from 0 to 255.
+    r = new Scrollbar(Scrollbar.HORIZONTAL, init1, 10, 0, 265);
+    g = new Scrollbar(Scrollbar.HORIZONTAL, init2, 10, 0, 265);
+    b = new Scrollbar(Scrollbar.HORIZONTAL, init3, 10, 0, 265);
     add(new Label(name1, Label.RIGHT));
     add(r);
     add(new Label(name2, Label.RIGHT));
