@@ -55,6 +55,8 @@ public class Client extends Applet implements Runnable {
 	}
 
 	public void run(){
+	  // In auto mode getData only steps the slides, so the lecture is fetched once first.
+	  if(auto) c.getData();
 	  // The loop ends once stop() sets thread to null; it calls getData about every five seconds.
 	  while(thread!=null){
 	    getData();

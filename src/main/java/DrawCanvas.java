@@ -1,3 +1,4 @@
+import java.applet.Applet;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Event;
@@ -8,6 +9,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -17,7 +19,7 @@ import java.util.Vector;
  * only.
  */
 class DrawCanvas extends Canvas {
-	Paint parent;
+	Applet parent;
 	String curMode = new String("Rect");
 	mPoint curObj;
 	public boolean fill = true;
@@ -32,7 +34,7 @@ class DrawCanvas extends Canvas {
 
 	URL baseUrl;
    
-	public DrawCanvas(Paint p) {
+	public DrawCanvas(Applet p) {
 		parent = p;
 		setBackground(Color.blue);
 		setForeground(Color.yellow);
@@ -130,10 +132,22 @@ class DrawCanvas extends Canvas {
 	/* Transmit lecture data to the server with an HTTP POST and print the exchange */
 
 	public void sendData() {
+		String output = "section=" + section + "&code=" + session + "&information=";	
+		output += constructHeader();
+		String returned = transfer(output);
+		// Printed even when the exchange failed. returned then holds whatever was read before the
+		// failure.
+		System.out.println("output:\n" + output);	
+		System.out.println("input:\n" + returned);
+	}
+
+	/* POST the output to the transfer script and return the reply past its Content-type line */
+
+	String transfer(String output) {
 		DataOutputStream oStream = null; 
 		DataInputStream iStream = null;
 		Socket out = null;
-		String returned = "", output = "";
+		String returned = "";
 
 		try {
 			// getPort is -1 when the URL names no port, so the protocol default is used, e.g. 80
@@ -142,8 +156,6 @@ class DrawCanvas extends Canvas {
 			out = new Socket(baseUrl.getHost(), port);
 			oStream = new DataOutputStream(out.getOutputStream());
 			iStream = new DataInputStream(out.getInputStream());
-			output = "section=" + section + "&code=" + session + "&information=";	
-			output += constructHeader();
 
 			// writeBytes sends one byte per char, so output.length() matches the bytes written.
 			oStream.writeBytes("POST " + script + " HTTP/1.0\r\n" + 
@@ -162,10 +174,67 @@ class DrawCanvas extends Canvas {
 			iStream.close();
 			oStream.close();
 		} catch (Exception e) { if (out != null) try { out.close(); } catch (IOException g) {}} 
-		// Printed even when the exchange failed. output then holds whatever was built before the
-		// failure.
-		System.out.println("output:\n" + output);	
-		System.out.println("input:\n" + returned);
+		return returned;
+	}
+
+	/**
+	 * Fetch the lecture of this section and code, and rebuild the colors and slides from the
+	 * lines that constructHeader wrote. The newest slide is shown. When nothing comes back the
+	 * slides stay as they were.
+	 */
+	public void getData() {
+		String lines[] = transfer("section=" + section + "&code=" + session).split("\n");
+		Vector slides = new Vector(10, 5);
+		mSlide slide = null;
+		Font font = currentFont;
+
+		for (int n = 0; n < lines.length; n++) {
+			String t[] = lines[n].split(" ");
+			String kind = t[0].length() > 4 ? t[0].substring(4) : "";
+			mPoint obj = null;
+			if (t[0].equals("Color"))
+				colors.put(t[1], new Color(Integer.parseInt(t[2]), Integer.parseInt(t[3]),
+						Integer.parseInt(t[4])));
+			else if (t[0].equals("NewSlide"))
+				slides.addElement(slide = new mSlide(t[1], Integer.parseInt(t[2]),
+						Integer.parseInt(t[3]), t[4]));
+			else if (t[0].equals("setFont")) {
+				// "setFont name bold italic size": the name may hold spaces, the rest does not.
+				int i = t.length - 3;
+				String name = String.join(" ", Arrays.copyOfRange(t, 1, i));
+				font = new Font(name, (t[i].equals("bold") ? Font.BOLD : 0) +
+						(t[i + 1].equals("italic") ? Font.ITALIC : 0), Integer.parseInt(t[i + 2]));
+			} else if (t[0].equals("drawString")) {
+				// "drawString x y color text": the text runs to the end of the line.
+				mText text = new mText(this, Integer.parseInt(t[1]), Integer.parseInt(t[2]), t[3]);
+				text.setData(lines[n].split(" ", 5)[4], font);
+				obj = text;
+			} else if (t[0].startsWith("fill") || t[0].startsWith("draw")) {
+				// "fillRect x y x2 y2 color fillcolor" or "drawRect x y x2 y2 color", likewise
+				// Oval, RoundRect and Line.
+				int x = Integer.parseInt(t[1]), y = Integer.parseInt(t[2]);
+				int x2 = Integer.parseInt(t[3]), y2 = Integer.parseInt(t[4]);
+				String fc = t.length > 6 ? t[6] : t[5];
+				if (kind.equals("Rect"))
+					obj = new mRectangle(this, x, y, x2, y2, t[5], fc);
+				else if (kind.equals("Oval"))
+					obj = new mCircle(this, x, y, x2, y2, t[5], fc);
+				else if (kind.equals("RoundRect"))
+					obj = new mRound(this, x, y, x2, y2, t[5], fc);
+				else if (kind.equals("Line"))
+					obj = new mLine(this, x, y, x2, y2, t[5], fc);
+				if (obj != null)
+					obj.setFill(t[0].startsWith("fill"));
+			}
+			if ((obj != null) && (slide != null))
+				slide.addElement(obj);
+		}
+
+		if (!slides.isEmpty()) {
+			slideList = slides;
+			objList = (mSlide)slides.lastElement();
+		}
+		repaint();
 	}
 
 	public boolean mouseDown(Event e, int x, int y) {
