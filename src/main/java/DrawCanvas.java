@@ -9,7 +9,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.net.URL;
-import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -190,7 +189,6 @@ class DrawCanvas extends Canvas {
 
 		for (int n = 0; n < lines.length; n++) {
 			String t[] = lines[n].split(" ");
-			String kind = t[0].length() > 4 ? t[0].substring(4) : "";
 			mPoint obj = null;
 			if (t[0].equals("Color"))
 				colors.put(t[1], new Color(Integer.parseInt(t[2]), Integer.parseInt(t[3]),
@@ -199,11 +197,9 @@ class DrawCanvas extends Canvas {
 				slides.addElement(slide = new mSlide(t[1], Integer.parseInt(t[2]),
 						Integer.parseInt(t[3]), t[4]));
 			else if (t[0].equals("setFont")) {
-				// "setFont name bold italic size": the name may hold spaces, the rest does not.
-				int i = t.length - 3;
-				String name = String.join(" ", Arrays.copyOfRange(t, 1, i));
-				font = new Font(name, (t[i].equals("bold") ? Font.BOLD : 0) +
-						(t[i + 1].equals("italic") ? Font.ITALIC : 0), Integer.parseInt(t[i + 2]));
+				// "setFont name bold italic size", or not-bold and not-italic.
+				font = new Font(t[1], (t[2].equals("bold") ? Font.BOLD : 0) +
+						(t[3].equals("italic") ? Font.ITALIC : 0), Integer.parseInt(t[4]));
 			} else if (t[0].equals("drawString")) {
 				// "drawString x y color text": the text runs to the end of the line.
 				mText text = new mText(this, Integer.parseInt(t[1]), Integer.parseInt(t[2]), t[3]);
@@ -214,7 +210,7 @@ class DrawCanvas extends Canvas {
 				// Oval, RoundRect and Line.
 				int x = Integer.parseInt(t[1]), y = Integer.parseInt(t[2]);
 				int x2 = Integer.parseInt(t[3]), y2 = Integer.parseInt(t[4]);
-				String fc = t.length > 6 ? t[6] : t[5];
+				String kind = t[0].substring(4), fc = t.length > 6 ? t[6] : t[5];
 				if (kind.equals("Rect"))
 					obj = new mRectangle(this, x, y, x2, y2, t[5], fc);
 				else if (kind.equals("Oval"))
