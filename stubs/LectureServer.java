@@ -38,7 +38,7 @@ public class LectureServer extends Thread {
 		while (!socket.isClosed()) {
 			try (Socket s = socket.accept()) {
 				serve(s);
-			} catch (IOException e) {
+			} catch (Exception e) {
 				if (!socket.isClosed())
 					System.out.println("LectureServer: " + e);
 			}
