@@ -68,8 +68,10 @@ public class Client extends Applet implements Runnable {
 
 	public void stop(){
 	  if(thread!=null){
-	    thread.stop();
-	    // a stopped thread cannot be started again
+	    // Killing the thread could leave a toolkit lock held, and every window would hang. It is
+	    // woken instead, and the loop ends as thread is null.
+	    thread.resume();
+	    thread.interrupt();
 	    thread = null;
 	  }
 	}

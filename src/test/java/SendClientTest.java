@@ -99,6 +99,14 @@ public class SendClientTest {
 		Ui.await("the show steps on", () -> client.c.objList.slideName.equals("Slide2"));
 	}
 
+	@Test(timeout = 60000)
+	public void stoppingClientsAsTheyFetchLeavesTheWindowsWorking() throws Exception {
+		LectureServer server = Ui.serve();
+		for (int n = 0; n < 20; n++)
+			Ui.open(server, "Client.html").stop();
+		assertEquals("Sending the slide...", send(server, 2).Status.getText());
+	}
+
 	@Test
 	public void clientKeepsItsSlidesWhenNothingComesBack() throws Exception {
 		LectureServer server = Ui.serve();
