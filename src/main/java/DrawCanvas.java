@@ -9,6 +9,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -130,17 +131,18 @@ class DrawCanvas extends Canvas {
 	
 	/* Transmit lecture data to the server with an HTTP POST and print the exchange */
 
-	public void sendData() {
+	public boolean sendData() {
 		String output = "section=" + section + "&code=" + session + "&information=";	
 		output += constructHeader();
 		String returned = transfer(output);
-		// Printed even when the exchange failed. returned then holds whatever was read before the
-		// failure.
+		// Printed even when the exchange failed. returned is then null, and false is returned.
 		System.out.println("output:\n" + output);	
 		System.out.println("input:\n" + returned);
+		return returned != null;
 	}
 
-	/* POST the output to the transfer script and return the reply past its Content-type line */
+	/* POST the output to the transfer script and return the reply past its Content-type line, or
+	   null when the exchange fails */
 
 	String transfer(String output) {
 		DataOutputStream oStream = null; 
@@ -172,17 +174,20 @@ class DrawCanvas extends Canvas {
 			
 			iStream.close();
 			oStream.close();
-		} catch (Exception e) { if (out != null) try { out.close(); } catch (IOException g) {}} 
+		} catch (Exception e) { returned = null; if (out != null) try { out.close(); } catch (IOException g) {}} 
 		return returned;
 	}
 
 	/**
 	 * Fetch the lecture of this section and code, and rebuild the colors and slides from the
-	 * lines that constructHeader wrote. The newest slide is shown. When nothing comes back the
-	 * slides stay as they were.
+	 * lines that constructHeader wrote. The newest slide is shown. When nothing comes back, or the
+	 * exchange fails, the slides stay as they were.
 	 */
 	public void getData() {
-		String lines[] = transfer("section=" + section + "&code=" + session).split("\n");
+		String returned = transfer("section=" + section + "&code=" + session);
+		if (returned == null)
+			return;
+		String lines[] = returned.split("\n");
 		Vector slides = new Vector(10, 5);
 		mSlide slide = null;
 		Font font = currentFont;
@@ -190,12 +195,15 @@ class DrawCanvas extends Canvas {
 		for (int n = 0; n < lines.length; n++) {
 			String t[] = lines[n].split(" ");
 			mPoint obj = null;
-			if (t[0].equals("Color"))
-				colors.put(t[1], new Color(Integer.parseInt(t[2]), Integer.parseInt(t[3]),
-						Integer.parseInt(t[4])));
-			else if (t[0].equals("NewSlide"))
+			// "Color name r g b" and "NewSlide name width height color": a color name may hold
+			// spaces.
+			if (t[0].equals("Color")) {
+				int k = t.length - 3;
+				colors.put(String.join(" ", Arrays.copyOfRange(t, 1, k)), new Color(
+						Integer.parseInt(t[k]), Integer.parseInt(t[k + 1]), Integer.parseInt(t[k + 2])));
+			} else if (t[0].equals("NewSlide"))
 				slides.addElement(slide = new mSlide(t[1], Integer.parseInt(t[2]),
-						Integer.parseInt(t[3]), t[4]));
+						Integer.parseInt(t[3]), lines[n].split(" ", 5)[4]));
 			else if (t[0].equals("setFont")) {
 				// "setFont name bold italic size", or not-bold and not-italic.
 				font = new Font(t[1], (t[2].equals("bold") ? Font.BOLD : 0) +

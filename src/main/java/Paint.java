@@ -91,7 +91,8 @@ public class Paint extends Applet {
 				c.fill = true;
 			} else if (label.equals("Send")) {
 				Status.setText("Sending the slide...");
-				c.sendData();
+				if (!c.sendData())
+					Status.setText("Sending failed");
 			} else if (label.equals("Colors")) {
 				c.showColorDialog();
 			} else if (label.equals("Fonts")) {

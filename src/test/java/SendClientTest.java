@@ -45,7 +45,7 @@ public class SendClientTest {
 		Ui.drag(c, 1, 2, 3, 4);
 		Ui.press(paint, "Colors");
 		ColorFrame colors = Ui.window(ColorFrame.class);
-		Ui.find(colors, TextField.class, "").setText("violet");
+		Ui.find(colors, TextField.class, "").setText("light violet");
 		Ui.press(colors, "Add color as ..");
 		Ui.press(colors, "Update");
 		Ui.press(paint, "Send");
@@ -56,7 +56,7 @@ public class SendClientTest {
 		assertEquals(slides(c), slides(client.c));
 		assertEquals("Slide2", client.c.objList.slideName);
 		assertEquals(c.colors, client.c.colors);
-		assertTrue(client.c.colors.containsKey("violet"));
+		assertTrue(client.c.colors.containsKey("light violet"));
 		assertTrue(slides(c).contains("drawString 30 40 red Type your text here and hit Enter!\n"));
 	}
 
@@ -114,11 +114,13 @@ public class SendClientTest {
 		client.stop();
 		client.c.getData();
 		assertEquals("nothing stored yet", "NewSlide Slide1 0 0 blue\nEndOf Slide1\n", slides(client.c));
-		send(server, 2);
+		Paint paint = send(server, 2);
 		client.c.getData();
 		String fetched = slides(client.c);
 		server.socket.close();
 		client.c.getData();
+		Ui.press(paint, "Send");
+		assertEquals("Sending failed", paint.Status.getText());
 		assertEquals("server down", fetched, slides(client.c));
 		assertEquals("Slide2", client.c.objList.slideName);
 	}
