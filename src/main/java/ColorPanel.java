@@ -79,8 +79,8 @@ class ColorPanel extends Panel {
 	} 
 	else {
 	  // Slider values are divided by 255 to get the 0.0-1.0 floats getHSBColor expects.
-	  Color c = Color.getHSBColor((float)inputfocus.r.getValue() / 255.0f, (float)inputfocus.g.getValue() / 255.0f, 
-	  (float)inputfocus.b.getValue() / 255.0f);
+	  Color c = Color.getHSBColor(inputfocus.r.getValue() / 255.0f, inputfocus.g.getValue() / 255.0f, 
+	  inputfocus.b.getValue() / 255.0f);
 	  swatch.setBackground(c);
 	  // The sliders are set directly rather than through setColor, which would call update again.
 	  RGBcontrols.r.setValue(c.getRed());
