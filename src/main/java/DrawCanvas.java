@@ -61,7 +61,7 @@ class DrawCanvas extends Canvas {
 		colors.put("white", Color.white);
 		colors.put("yellow", Color.yellow);
 
-		currentFont = new Font("Helvetica", 0, 12);
+		currentFont = new Font("Helvetica", Font.PLAIN, 12);
 		// The first slide is created here so objList is never null afterwards. newSlide and the
 		// slide stepping methods leave the list alone while it is null.
 		slideList.addElement(objList = new mSlide("Slide1", size().width, size().height, "blue"));		
@@ -206,8 +206,8 @@ class DrawCanvas extends Canvas {
 						Integer.parseInt(t[3]), lines[n].split(" ", 5)[4]));
 			else if (t[0].equals("setFont")) {
 				// "setFont name bold italic size", or not-bold and not-italic.
-				font = new Font(t[1], (t[2].equals("bold") ? Font.BOLD : 0) +
-						(t[3].equals("italic") ? Font.ITALIC : 0), Integer.parseInt(t[4]));
+				font = new Font(t[1], (t[2].equals("bold") ? Font.BOLD : Font.PLAIN) +
+						(t[3].equals("italic") ? Font.ITALIC : Font.PLAIN), Integer.parseInt(t[4]));
 			} else if (t[0].equals("drawString")) {
 				// "drawString x y color text": the text runs to the end of the line.
 				mText text = new mText(this, Integer.parseInt(t[1]), Integer.parseInt(t[2]), t[3]);

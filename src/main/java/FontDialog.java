@@ -94,8 +94,8 @@ public class FontDialog extends Frame
 	public void reDraw()
 	{
 		// Style flags add up, e.g. BOLD + ITALIC = 3.
-		int b = bold.getState() ? Font.BOLD : 0;
-		int i = italic.getState() ? Font.ITALIC : 0;
+		int b = bold.getState() ? Font.BOLD : Font.PLAIN;
+		int i = italic.getState() ? Font.ITALIC : Font.PLAIN;
 		Font f = new Font(style.getSelectedItem(), b + i,
 		                  Integer.parseInt(size.getText()));
 		Graphics g = sample.getGraphics();
@@ -110,8 +110,8 @@ public class FontDialog extends Frame
 
 	public void updateFontInfo(boolean addObj)
 	{
-		int b = bold.getState() ? Font.BOLD : 0;
-		int i = italic.getState() ? Font.ITALIC : 0;
+		int b = bold.getState() ? Font.BOLD : Font.PLAIN;
+		int i = italic.getState() ? Font.ITALIC : Font.PLAIN;
 		Font f = new Font(style.getSelectedItem(), b + i,
 		                  Integer.parseInt(size.getText()));
 		parent.getNewFont(f, test.getText(), addObj);
